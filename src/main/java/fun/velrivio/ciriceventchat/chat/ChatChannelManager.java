@@ -1,5 +1,7 @@
 package fun.velrivio.ciriceventchat.chat;
 
+import fun.velrivio.ciriceventchat.Config;
+
 /**
  * Process-wide static state, shared by every chat screen and reset to ALL on each launch.
  */
@@ -28,11 +30,11 @@ public class ChatChannelManager {
 
         switch (currentChannel) {
             case TEAM:
-                return "/teammsg " + message;
+                return Config.TEAM_COMMAND.get() + " " + message;
             case DIRECT:
                 // The recipient must be the first word the player typed, as this only prefixes the
                 // command.
-                return "/msg " + message;
+                return Config.DIRECT_COMMAND.get() + " " + message;
             case ALL:
             default:
                 return message;
