@@ -2,6 +2,7 @@ package fun.velrivio.ciriceventchat.chat;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.client.Minecraft;
@@ -18,11 +19,11 @@ public class ChatAvatarHelper {
      * come before the generic "<name>" and "name:" forms. Group 1 is always the sender name.
      */
     private static final Pattern[] SENDER_PATTERNS = new Pattern[] {
-            java.util.regex.Pattern.compile("^\\[Всем\\]\\s+(\\w+):"),
-            java.util.regex.Pattern.compile("^\\[.*Команда.*\\]\\s+(\\w+):"),
-            java.util.regex.Pattern.compile("^\\[Лично\\s+[\u2794\ud83e\udc14<\\-]\\s+(\\w+)\\]:"),
-            java.util.regex.Pattern.compile("^<(\\w+)>"),
-            java.util.regex.Pattern.compile("^(\\w+):")
+            Pattern.compile("^\\[Всем\\]\\s+(\\w+):"),
+            Pattern.compile("^\\[.*Команда.*\\]\\s+(\\w+):"),
+            Pattern.compile("^\\[Лично\\s+[\u2794\ud83e\udc14<\\-]\\s+(\\w+)\\]:"),
+            Pattern.compile("^<(\\w+)>"),
+            Pattern.compile("^(\\w+):")
     };
 
     /**
@@ -64,7 +65,7 @@ public class ChatAvatarHelper {
 
     private static String extractPlayerName(String text) {
         for (Pattern pattern : SENDER_PATTERNS) {
-            java.util.regex.Matcher matcher = pattern.matcher(text);
+            Matcher matcher = pattern.matcher(text);
             if (matcher.find()) {
                 return matcher.group(1);
             }
