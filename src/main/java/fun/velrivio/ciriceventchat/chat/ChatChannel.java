@@ -16,12 +16,12 @@ public enum ChatChannel {
 
     private final String displayName;
     private final ChatFormatting formatting;
-    private final int colorRgb;
+    private final int colorArgb;
 
-    ChatChannel(String displayName, ChatFormatting formatting, int colorRgb) {
+    ChatChannel(String displayName, ChatFormatting formatting, int colorArgb) {
         this.displayName = displayName;
         this.formatting = formatting;
-        this.colorRgb = colorRgb;
+        this.colorArgb = colorArgb;
     }
 
     public String getDisplayName() {
@@ -32,8 +32,8 @@ public enum ChatChannel {
         return formatting;
     }
 
-    public int getColorRgb() {
-        return colorRgb;
+    public int getColorArgb() {
+        return colorArgb;
     }
 
     public ChatChannel next() {

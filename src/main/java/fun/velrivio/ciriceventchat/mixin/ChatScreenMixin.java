@@ -100,11 +100,11 @@ public abstract class ChatScreenMixin extends Screen {
         guiGraphics.fill(badgeX - 1, badgeY, badgeX + prefixWidth + 2, badgeY + badgeHeight, bgColor);
 
         // Outline border in the channel's color
-        int borderColor = (channel.getColorRgb() & 0xFFFFFF) | (isHovered ? 0xFF000000 : 0xAA000000);
+        int borderColor = (channel.getColorArgb() & 0xFFFFFF) | (isHovered ? 0xFF000000 : 0xAA000000);
         guiGraphics.renderOutline(badgeX - 1, badgeY, prefixWidth + 3, badgeHeight, borderColor);
 
         // Render text prefix
-        guiGraphics.drawString(this.font, prefixComp, badgeX + 1, badgeY + 2, channel.getColorRgb(), true);
+        guiGraphics.drawString(this.font, prefixComp, badgeX + 1, badgeY + 2, channel.getColorArgb(), true);
     }
 
     /**
